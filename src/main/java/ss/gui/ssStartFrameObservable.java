@@ -1,0 +1,7 @@
+package ss.gui;
+
+/**
+ * The notifier that every load dialog of ssStartFrame reports to.
+ */
+class ssStartFrameObservable extends ssControlPlotFrameObservable {
+}
