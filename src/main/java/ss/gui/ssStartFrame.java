@@ -1670,6 +1670,9 @@ protected ImageIcon createImageIcon(String path)
           if (plotFrame != null)
             plotFrame.close();
           plotFrame = null;
+          /* depth range and scale of the merged log */
+          getLAS();
+          setDepthScale();
          /*create */
           plotFrame = new ssControlPlotFrame(stStruct, 2);
       /*add data*/
