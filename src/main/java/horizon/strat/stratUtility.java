@@ -1,5 +1,8 @@
 package horizon.strat;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.Arrays;
 
 public class stratUtility
@@ -41,8 +44,62 @@ public class stratUtility
     return stNew;
   }
 
-  // TODO(helper D): addICSArray, addAges, reading the ICS chart
-  public static stratListStruct addICSArray(stratListStruct st, stratListStruct stICS) { return st; }
-  public static stratListStruct addAges(stratListStruct st, stratListStruct stICS) { return st; }
-  public static stratListStruct readICS() { return null; }
+  /** addICSArray gives each top the ICS unit its name holds (any case), the longest if several */
+  public static stratListStruct addICSArray(stratListStruct st, stratListStruct stICS)
+  {
+    if (st == null || stICS == null) return st;
+    for (int i = 0; i < st.iCount; i++)
+    {
+      String sName = st.stItem[i].sName.toUpperCase();
+      String sICS  = "";
+      for (int j = 0; j < stICS.iCount; j++)
+      {
+        String sUnit = stICS.stItem[j].sName;
+        if (sUnit.length() > sICS.length() && sName.contains(sUnit.toUpperCase()))
+          sICS = sUnit;
+      }
+      st.stItem[i].sICS = sICS;
+    }
+    return st;
+  }
+
+  /** addAges gives each top with an ICS unit that unit's ages and colour */
+  public static stratListStruct addAges(stratListStruct st, stratListStruct stICS)
+  {
+    if (st == null || stICS == null) return st;
+    for (int i = 0; i < st.iCount; i++)
+      for (int j = 0; j < stICS.iCount; j++)
+        if (stICS.stItem[j].sName.equals(st.stItem[i].sICS))
+        {
+          st.stItem[i].dAgeStart = stICS.stItem[j].dAgeStart;
+          st.stItem[i].dAgeEnd   = stICS.stItem[j].dAgeEnd;
+          st.stItem[i].iRGB      = stICS.stItem[j].iRGB.clone();
+        }
+    return st;
+  }
+
+  /** readICS reads the ICS chart resource: unit, age at top and base (Ma), R, G, B */
+  public static stratListStruct readICS()
+  {
+    stratListStruct st = null;
+    try (BufferedReader in = new BufferedReader(new InputStreamReader(
+        stratUtility.class.getResourceAsStream("/data/ICS.csv"))))
+    {
+      String sLine = in.readLine();  // header
+      while ((sLine = in.readLine()) != null)
+      {
+        String[] s = sLine.split(",");
+        if (s.length < 6) continue;
+        stratStruct stU = new stratStruct();
+        stU.sName     = s[0];
+        stU.dAgeStart = Double.parseDouble(s[1]);
+        stU.dAgeEnd   = Double.parseDouble(s[2]);
+        stU.iRGB      = new int[] { Integer.parseInt(s[3]), Integer.parseInt(s[4]),
+                                    Integer.parseInt(s[5]) };
+        st = add(stU, st);
+      }
+    }
+    catch (IOException e) { }
+    return st;
+  }
 }
