@@ -78,7 +78,7 @@ public class ssPlot extends JPanel
   int iSel[] = {};
   private int iSize = ssAvailablePanel._DOUBLE, iOHM = -1, iPHI = -1, iThin = 0;
 
-  /** setData keeps the data and the depth range (the log's when the control's is empty) */
+  /** setData keeps the data and the control's depth range and scale */
   public void setData(iqstratControlStruct stControl, lasFileDataStruct stLAS, ssStruct stSS,
                       iqstratShaleListStruct stShale, stratListStruct stStrat,
                       regionsListStruct stOther)
@@ -91,11 +91,6 @@ public class ssPlot extends JPanel
     dStart = stControl.depthStart;
     dEnd = stControl.depthEnd;
     dPPF = PPF[stControl.iScale];
-    if (dEnd <= dStart && stLAS != null)
-    {
-      dStart = stLAS.depthStart;
-      dEnd = stLAS.depthEnd;
-    }
   }
 
   /** setTracks takes the selection and the panel's choices, sizes the plot and repaints it */

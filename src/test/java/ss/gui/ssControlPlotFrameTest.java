@@ -47,11 +47,11 @@ public class ssControlPlotFrameTest
     return st;
   }
 
-  private ssControlPlotFrame open(double dStart, double dEnd)
+  private ssControlPlotFrame open()
   {
     iqstratControlStruct ctl = new iqstratControlStruct();
-    ctl.depthStart = dStart;
-    ctl.depthEnd = dEnd;
+    ctl.depthStart = 1000;
+    ctl.depthEnd = 1050;
     ctl.iScale = 3;
     frame = new ssControlPlotFrame(new iqstratStruct(), 2);
     frame.setData(ctl, null, null, las(), null, null, null);
@@ -84,18 +84,31 @@ public class ssControlPlotFrameTest
     return n;
   }
 
+  private static Object field(Object o, String sName) throws Exception
+  {
+    Field f = o.getClass().getDeclaredField(sName);
+    f.setAccessible(true);
+    return f.get(o);
+  }
+
   private JRadioButton button(String sName, int i) throws Exception
   {
-    Field f = ssAvailablePanel.class.getDeclaredField(sName);
-    f.setAccessible(true);
-    Object o = f.get(frame.panel);
+    Object o = field(frame.panel, sName);
     return (JRadioButton) ((i < 0) ? o : ((Object[]) o)[i]);
   }
 
   @Test
-  public void setDataDrawsPreselectedTracks()
+  public void continueDrawsPreselectedTracksOverTheLogRange() throws Exception
   {
-    open(1000, 1050);
+    ssStartFrame start = new ssStartFrame(new iqstratStruct());
+    ((lasFileDataStruct[]) field(start, "stLog"))[0] = las();
+    Field f = ssStartFrame.class.getDeclaredField("iLog");
+    f.setAccessible(true);
+    f.setInt(start, 1);
+    start.actionPerformed(new java.awt.event.ActionEvent(field(start, "btnContinue"), 0, ""));
+    frame = (ssControlPlotFrame) field(start, "plotFrame");
+    start.dispose();
+    assertEquals(ssPlot.HEAD + 50, frame.plot.getY(1010));   // 1000-1050: scale 3, 5 px/ft
     int sel[] = frame.panel.getSelected();
     for (int t : new int[] {0, 1, 15, 41})
       assertTrue("track " + t, Arrays.binarySearch(sel, t) >= 0);
@@ -110,7 +123,7 @@ public class ssControlPlotFrameTest
   @Test
   public void tickingAndTrackSizeRedraw() throws Exception
   {
-    open(1000, 1050);
+    open();
     int w = frame.plot.getPreferredSize().width;
     button("rb", 13).doClick();
     assertTrue(frame.plot.getTrackX(13) > 0);
@@ -128,7 +141,7 @@ public class ssControlPlotFrameTest
   @Test
   public void frequencyChangesWavelet()
   {
-    open(1000, 1050);
+    open();
     double rk[] = frame.stSS.dRicker.clone();
     frame.txtHz.setText("abc");
     frame.focusLost(null);
@@ -147,7 +160,7 @@ public class ssControlPlotFrameTest
   @Test
   public void depthAndCurveScales()
   {
-    open(0, 0);   // empty range: the log's
+    open();
     assertEquals(ssPlot.HEAD, frame.plot.getY(1000));
     assertEquals(ssPlot.HEAD + 50, frame.plot.getY(1010));   // scale 3: 5 px/ft
     double ohm[] = {0.2, 2000};
