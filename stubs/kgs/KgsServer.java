@@ -3,6 +3,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +24,7 @@ public class KgsServer
   {
     int iPort = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
     dir = Paths.get(args.length > 1 ? args[1] : "stubs/kgs");
-    HttpServer server = HttpServer.create(new InetSocketAddress(iPort), 0);
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), iPort), 0);
     server.createContext("/", KgsServer::answer);
     server.start();
     System.out.println("KGS stand-in on port " + iPort + ", data in " + dir.toAbsolutePath());
