@@ -1,5 +1,7 @@
 package horizon.gui;
 
+import cmn.cmnString;
+
 import horizon.strat.stratListStruct;
 import horizon.strat.stratStruct;
 import horizon.strat.stratUtility;
@@ -112,13 +114,6 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
     return s;
   }
 
-  /** number returns the value of s, NaN when it is not a number */
-  private static double number(String s)
-  {
-    try { return Double.parseDouble(s); }
-    catch (NumberFormatException e) { return Double.NaN; }
-  }
-
   /**
    * guess returns the first column but iSkip whose header matches sKey, else the first whose first
    * value is (bNumber) or is not a number, else 0
@@ -128,7 +123,7 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
     for (int i = 0; i < sHead.length; i++)
       if (i != iSkip && sHead[i].toUpperCase().matches(sKey)) return i;
     for (int i = 0; sRows.length > 1 && i < sRows[1].length && i < sHead.length; i++)
-      if (i != iSkip && Double.isNaN(number(sRows[1][i])) != bNumber) return i;
+      if (i != iSkip && cmnString.isNumeric(sRows[1][i]) == bNumber) return i;
     return 0;
   }
 
@@ -141,11 +136,10 @@ public class regionsMapCSVFrame extends JFrame implements ActionListener
     for (int i = 1; iName > -1 && i < sRows.length; i++)
     {
       if (sRows[i].length <= Math.max(iName, iDepth)) continue;
-      double dDepth = number(sRows[i][iDepth]);
-      if (Double.isNaN(dDepth)) continue;
+      if (!cmnString.isNumeric(sRows[i][iDepth])) continue;
       stratStruct stTop = new stratStruct();
       stTop.sName      = sRows[i][iName];
-      stTop.depthStart = dDepth;
+      stTop.depthStart = cmnString.stringToDouble(sRows[i][iDepth]);
       st = stratUtility.add(stTop, st);
     }
     if (st == null)
