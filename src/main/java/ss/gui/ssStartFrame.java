@@ -1678,7 +1678,7 @@ protected ImageIcon createImageIcon(String path)
       /*add data*/
           plotFrame.setData(iqstratControlUtility.copy(stControl),iqstratHeadersUtility.copy(stHeader),
                                                            cmnLASFileUtility.copyList(stFiles),
-                                                           lasFileDataUtility.copy(getLAS()),
+                                                           lasFileDataUtility.copy(stLAS),
                                                            iqstratShaleUtility.copyList(stShale),
                                                            stratUtility.copyList(stStrat),
                                                            regionsUtility.copyList(stOther));
