@@ -5,6 +5,9 @@ import las.lasFileDataStruct;
 /** Computes the synthetic seismogram of a merged log (DESIGN.md "Synthetic seismogram"). */
 public class ssUtility
 {
+  /** Wyllie's matrix and fluid transit times, usec/ft */
+  public static final double DTMA = 47.6, DTF = 189.0;
+
   /** compute fills an ssStruct from the DT (else SPHI) log; null without either */
   public static ssStruct compute(lasFileDataStruct stLAS, double dHz)
   {
@@ -16,7 +19,7 @@ public class ssUtility
       dDT = fill(stLAS.getData(9), stLAS.dNull);
       if (dDT == null) return null;
       for (int i = 0; i < n; i++)
-        dDT[i] = 47.6 + dDT[i] * (189.0 - 47.6);    // Wyllie
+        dDT[i] = DTMA + dDT[i] * (DTF - DTMA);    // Wyllie
     }
     double dRHOB[] = fill(stLAS.getData(5), stLAS.dNull);
     double dRHOma[] = fill(stLAS.getData(39), stLAS.dNull);

@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import las.lasFileDataStruct;
 
 import ss.ssStruct;
+import ss.ssUtility;
 
 /**
  * Draws the depth column and each selected track (ascending track order) of the plot window,
@@ -199,7 +200,7 @@ public class ssPlot extends JPanel
 
   /**
    * getCurve gives curve code c of the log; where absent it computes RHOB from DPHI, SPHI from DT
-   * (Wyllie, DTma 47.6, DTf 189), Umaa from PE, RHOB and NPHI, Rhomaa from RHOB and NPHI (fluid
+   * (Wyllie, ssUtility.DTMA and DTF), Umaa from PE, RHOB and NPHI, Rhomaa from RHOB and NPHI (fluid
    * density 1.0), and the Th/U (48) and Th/K (49) ratios. Null when the inputs are missing.
    */
   double[] getCurve(int c)
@@ -225,7 +226,7 @@ public class ssPlot extends JPanel
       switch (c)
       {
         case 5:  r[i] = 2.71 - 1.71 * x[i]; break;
-        case 9:  r[i] = (x[i] - 47.6) / 141.4; break;
+        case 9:  r[i] = (x[i] - ssUtility.DTMA) / (ssUtility.DTF - ssUtility.DTMA); break;
         case 38: r[i] = (x[i] * y[i] - 0.398 * z[i]) / (1 - z[i]); break;
         case 39: r[i] = (x[i] - y[i]) / (1 - y[i]); break;
         default: if (y[i] != 0) r[i] = x[i] / y[i];
