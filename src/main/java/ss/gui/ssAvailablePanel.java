@@ -275,6 +275,9 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 		int i=0;
     this.iAction = iAction;
     iTotal = 0;
+		// the buttons of an earlier log are cleared first
+		for(i=0;i<TOTAL_TRACKS;i++) rb[i].setEnabled(false);
+		setSelected(null);
 		
 		// Must run before getType() and setLASButtons(), which read the flags and iType.
 		setType(lasData);
@@ -509,6 +512,7 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
   }
 	
 	private void setType(lasFileDataStruct lasData) {
+		iLogType = new int[] {0,0,0,0,0};
 		if(lasData != null) {
 			// Litho density needs GR, NPHI and either RHOB or DPHI.
 			if(	 lasData.iGR!=-1 && (lasData.iRHOB!=-1 || lasData.iDPHI!=-1) && lasData.iNPHI!=-1) {
@@ -523,7 +527,8 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 			if(lasData.iGR!=-1) {
 				iLogType[_GAMMA_RAY] = 1;
 			}
-			if(lasData.iILD!=-1 || lasData.iILM!=-1 || lasData.iMNOR!=-1 || lasData.iMINV!=-1 ||
+			if(lasData.iILD!=-1 || lasData.iILM!=-1 || lasData.iSFLU!=-1 || lasData.iMNOR!=-1 ||
+				 lasData.iMSFL!=-1 || lasData.iMINV!=-1 ||
 				 lasData.iAHT10!=-1 || lasData.iAHT20!=-1 || lasData.iAHT30!=-1 
 			   || lasData.iAHT60!=-1 || lasData.iAHT90!=-1 || lasData.iLL!=-1 || 
 				 lasData.iMLL!=-1 || lasData.iLL8!=-1) {

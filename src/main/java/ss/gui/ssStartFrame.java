@@ -1050,28 +1050,28 @@ protected ImageIcon createImageIcon(String path)
               ARRAY_TEXT2[_PHI][_NO_C] = new String(EMPTY);
               ARRAY_TEXT2[_PHI][_LOG_C] = new String(YES);
             }
+            /* file type: 1 = file on disk, 0 = read from URL */
+            stFiles.stItem[iLog].iType = 1;
+            // Type 1 is a file on disk and type 0 is a URL read. Only disk reads update sDirectory,
+            // so getDirectory() keeps the last disk folder even after URL loads.
+            if (stLog[iLog].sReadMethod.equals("URL"))
+              stFiles.stItem[iLog].iType = 0;
+            if (stFiles.stItem[iLog].iType == 1)
+              sDirectory = new String(stLog[iLog].sDirectory);
+            // The file name, version, null value and depth range are kept for each slot, and are
+            // handed on by Continue.
+            stFiles.stItem[iLog].sDirectory = new String(stLog[iLog].sDirectory);
+            stFiles.stItem[iLog].sFilename = new String(stLog[iLog].sFilename);
+            stFiles.stItem[iLog].sVersion = new String(stLog[iLog].sVersion);
+            stFiles.stItem[iLog].dNull = stLog[iLog].dNull;
+            stFiles.stItem[iLog].depthStart = stLog[iLog].depthStart;
+            stFiles.stItem[iLog].depthEnd = stLog[iLog].depthEnd;
+            stFiles.stItem[iLog].depthStep = stLog[iLog].depthStep;
+            // iLog is advanced only after slot iLog of stFiles is filled. stFiles.iCount always
+            // equals the number of logs held.
+            iLog++;
+            stFiles.iCount = iLog;
           }
-          /* file type: 1 = file on disk, 0 = read from URL */
-          stFiles.stItem[iLog].iType = 1;
-          // Type 1 is a file on disk and type 0 is a URL read. Only disk reads update sDirectory,
-          // so getDirectory() keeps the last disk folder even after URL loads.
-          if (stLog[iLog].sReadMethod.equals("URL"))
-            stFiles.stItem[iLog].iType = 0;
-          if (stFiles.stItem[iLog].iType == 1)
-            sDirectory = new String(stLog[iLog].sDirectory);
-          // The file name, version, null value and depth range are kept for each slot, and are
-          // handed on by Continue.
-          stFiles.stItem[iLog].sDirectory = new String(stLog[iLog].sDirectory);
-          stFiles.stItem[iLog].sFilename = new String(stLog[iLog].sFilename);
-          stFiles.stItem[iLog].sVersion = new String(stLog[iLog].sVersion);
-          stFiles.stItem[iLog].dNull = stLog[iLog].dNull;
-          stFiles.stItem[iLog].depthStart = stLog[iLog].depthStart;
-          stFiles.stItem[iLog].depthEnd = stLog[iLog].depthEnd;
-          stFiles.stItem[iLog].depthStep = stLog[iLog].depthStep;
-          // iLog is advanced only after slot iLog of stFiles is filled. stFiles.iCount always
-          // equals the number of logs held.
-          iLog++;
-          stFiles.iCount = iLog;
         }
         break;
       }
@@ -1356,6 +1356,10 @@ protected ImageIcon createImageIcon(String path)
         {
           dataLabels[i][j].setForeground(Color.blue);
         }
+        else
+        {
+          dataLabels[i][j].setForeground(Color.black);
+        }
       }
     }
   }
@@ -1372,7 +1376,7 @@ protected ImageIcon createImageIcon(String path)
           curveLabels[i][j].setText(ARRAY_TEXT2[i][j]);
         }
         // The sonic row is colour coded in its NO and LAS columns: YES is green, "...." is black,
-        // and " NO " is red. In other rows only a YES turns blue.
+        // and " NO " is red. In other rows a YES is blue and the rest black.
         if (i == _DT && j != _CORE_C )
         {
           if (ARRAY_TEXT2[i][j].equals(YES))
@@ -1393,6 +1397,10 @@ protected ImageIcon createImageIcon(String path)
         if (ARRAY_TEXT2[i][j].equals(YES))
         {
           curveLabels[i][j].setForeground(Color.blue);
+        }
+        else
+        {
+          curveLabels[i][j].setForeground(Color.black);
         }
       }
     }
@@ -1736,7 +1744,7 @@ protected ImageIcon createImageIcon(String path)
               if ( iLog == 3)
                 txtLAS3.setText(stFiles.stItem[2].sFilename);
           }
-          if (stOther != null)
+          if (kgsFrame.getPerf() != null)
           {
              ARRAY_TEXT[_PERF_R][_NO_C] = new String(EMPTY);
             ARRAY_TEXT[_PERF_R][_KGS_C] = new String(YES);
@@ -1753,8 +1761,9 @@ protected ImageIcon createImageIcon(String path)
       }
       if (sT.equals("KGS Source Selected")) //add KGS
       {
+        int iTops = (stStrat != null) ? stStrat.iCount : 0;
         getData(1, _TOPS); //add
-        if (stStrat != null)
+        if (stStrat != null && stStrat.iCount > iTops)
         {
           ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
           ARRAY_TEXT[_TOPS_R][_KGS_C] = new String(YES);
@@ -1801,12 +1810,12 @@ protected ImageIcon createImageIcon(String path)
               if ( iLog == 3)
                 txtLAS3.setText(stFiles.stItem[2].sFilename);
           }
-          if (stOther != null)
+          if (las3Reader.getPerf() != null)
           {
              ARRAY_TEXT[_PERF_R][_NO_C] = new String(EMPTY);
             ARRAY_TEXT[_PERF_R][_LAS_3C] = new String(YES);
           }
-          if (stStrat != null)
+          if (las3Reader.getTops() != null)
           {
             ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
             ARRAY_TEXT[_TOPS_R][_LAS_3C] = new String(YES);
