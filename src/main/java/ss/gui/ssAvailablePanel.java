@@ -644,7 +644,6 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 	 * Observers tell the LAS size change and the track click apart by the message string.
 	 */
 	public void actionPerformed(ActionEvent event) {
-		String str = event.getActionCommand();
 		if(event.getSource()==rbS) {
   		iLAS = _SINGLE;
 			notifier.notifyObservers(new String("Get LAS Track Size"));

@@ -289,9 +289,9 @@ public class ssStartFrame extends JFrame implements ActionListener, Observer
       "                        ", "    ", "    ", "    "}
   };
   /** dataLabels */
-  private JLabel[][] dataLabels = (JLabel[][]) null;
+  private JLabel[][] dataLabels = null;
   /** curveLabels */
-  private JLabel[][] curveLabels = (JLabel[][]) null;
+  private JLabel[][] curveLabels = null;
   /** btnContinue */
   private JButton btnContinue = new JButton();
   private JButton btnClear = new JButton();
@@ -1509,7 +1509,7 @@ protected ImageIcon createImageIcon(String path)
    */
   private void search_TOPS()
   {
-    Frame idFrame = (Frame) null;
+    Frame idFrame = null;
     idFrame = new Frame();
     FileDialog idFileDialog = null;
     idFileDialog = new FileDialog(idFrame,
@@ -1627,14 +1627,14 @@ protected ImageIcon createImageIcon(String path)
     txtASCII1 = null;
     // ARRAY_TEXT2 is nulled below, and setButtons() checks for that. With btnContinue null it does
     // nothing at all.
-    ARRAY_TEXT = (String[][]) null;
+    ARRAY_TEXT = null;
     for (int i = 0; i < _TOTAL; i++) {
       for (int j = 0; j < _COLS; j++)
       {
         dataLabels[i][j] = null;
       }
     }
-    ARRAY_TEXT2 = (String[][]) null;
+    ARRAY_TEXT2 = null;
     for (int i = 0; i < _TOTAL2; i++) {
       for (int j = 0; j < _COLS2; j++)
       {
