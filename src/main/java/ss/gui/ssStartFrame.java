@@ -1142,12 +1142,12 @@ protected ImageIcon createImageIcon(String path)
    // or las3Reader must be non-null for the type that uses it.
    switch (_fileType)
    {
-     case 1: /* KGS database */
+     case _KGS: /* KGS database */
      {
        stH = kgsFrame.getWellHeader();
        break;
      }
-     case 4: /* LAS file */
+     case _LAS_3_FILE: /* LAS file */
      {
        stH = las3Reader.getWellData();
        break;
@@ -1177,7 +1177,7 @@ protected ImageIcon createImageIcon(String path)
    // getters use 1 instead.
    switch (_fileType)
    {
-     case 1: /* KGS database */
+     case _KGS: /* KGS database */
      {
        stL = lasFileDataUtility.copy(kgsFrame.getLASData());
        if ( stL != null)
@@ -1187,7 +1187,7 @@ protected ImageIcon createImageIcon(String path)
        kgsFrame.closeLASFile();
        break;
      }
-     case 4: /* LAS file */
+     case _LAS_3_FILE: /* LAS file */
      {
        stL = las3Reader.getLASData();
        if ( stL != null)
@@ -1227,7 +1227,7 @@ protected ImageIcon createImageIcon(String path)
    // are coded 2 for CSV, 3 for KGS and 1 for a LAS file.
    switch (_fileType)
    {
-     case 0:  /* tops csv */
+     case _PC:  /* tops csv */
      {
        /* read done in dialog*/
        stratListStruct T1 = stratUtility.copyList(mapRegionsFrame.getTops());
@@ -1244,7 +1244,7 @@ protected ImageIcon createImageIcon(String path)
        }
        break;
      }
-     case 1: /* KGS database */
+     case _KGS: /* KGS database */
      {
        stA = stratUtility.copyList(kgsFrame.getTops());
        if (stA != null)
@@ -1257,7 +1257,7 @@ protected ImageIcon createImageIcon(String path)
        kgsFrame.closeTops();
        break;
      }
-     case 4: /* LAS file */
+     case _LAS_3_FILE: /* LAS file */
      {
        stA = las3Reader.getTops();
        if (stA != null)
@@ -1285,14 +1285,14 @@ protected ImageIcon createImageIcon(String path)
    // Perforation sources are coded 3 for KGS and 1 for a LAS file. Other types return null.
    switch (_fileType)
    {
-     case 1: /* KGS database */
+     case _KGS: /* KGS database */
      {
        stA = kgsFrame.getPerf();
        if ( stA != null)
          stA.iSource = 3;
        break;
      }
-     case 4: /* LAS file */
+     case _LAS_3_FILE: /* LAS file */
      {
        stA = las3Reader.getPerf();
        if ( stA != null)
@@ -1682,7 +1682,7 @@ protected ImageIcon createImageIcon(String path)
           getLAS();
           setDepthScale();
          /*create */
-          plotFrame = new ssControlPlotFrame(stStruct, 2);
+          plotFrame = new ssControlPlotFrame(stStruct, iAction);
       /*add data*/
           plotFrame.setData(iqstratControlUtility.copy(stControl),iqstratHeadersUtility.copy(stHeader),
                                                            cmnLASFileUtility.copyList(stFiles),
@@ -1727,9 +1727,9 @@ protected ImageIcon createImageIcon(String path)
         {
           // KGS log data brings its header, log and perforations together. KGS tops are handled
           // separately under "KGS Source Selected".
-          getData(1, _HEADERS);
-          getData(1, _LAS);
-          getData(1, _PERFORATION);
+          getData(_KGS, _HEADERS);
+          getData(_KGS, _LAS);
+          getData(_KGS, _PERFORATION);
           if (iLog > 0 )
           {
               ARRAY_TEXT[_LAS_R][_NO_C] = new String(EMPTY);
@@ -1752,7 +1752,7 @@ protected ImageIcon createImageIcon(String path)
         }
       if ( sT.equals("TOPS File Loaded"))
       {
-        getData(0, _TOPS); //add
+        getData(_PC, _TOPS); //add
         if (stStrat != null)
         {
           ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
@@ -1762,7 +1762,7 @@ protected ImageIcon createImageIcon(String path)
       if (sT.equals("KGS Source Selected")) //add KGS
       {
         int iTops = (stStrat != null) ? stStrat.iCount : 0;
-        getData(1, _TOPS); //add
+        getData(_KGS, _TOPS); //add
         if (stStrat != null && stStrat.iCount > iTops)
         {
           ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
@@ -1778,11 +1778,11 @@ protected ImageIcon createImageIcon(String path)
         double dVersion = 2.;
         if (las3Reader != null)
         {
-          getData(4, _HEADERS);
-          getData(4, _LAS);
-          getData(4, _TOPS);
-          getData(4, _PERFORATION);
-          getData(4, _SHALE);
+          getData(_LAS_3_FILE, _HEADERS);
+          getData(_LAS_3_FILE, _LAS);
+          getData(_LAS_3_FILE, _TOPS);
+          getData(_LAS_3_FILE, _PERFORATION);
+          getData(_LAS_3_FILE, _SHALE);
           // Control data from the file replaces any earlier stControl. It falls back to a new
           // struct when the file supplies none, then takes values from the header just read.
           stControl = iqstratControlUtility.copy(las3Reader.getControlData());
@@ -1820,7 +1820,7 @@ protected ImageIcon createImageIcon(String path)
             ARRAY_TEXT[_TOPS_R][_NO_C] = new String(EMPTY);
             ARRAY_TEXT[_TOPS_R][_LAS_3C] = new String(YES);
           }
-          // This must stay after every getData(4, ...) call, because each of them reads from
+          // This must stay after every getData(_LAS_3_FILE, ...) call, because each reads from
           // las3Reader.
           las3Reader.delete();
           las3Reader = null;
