@@ -172,11 +172,11 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
     TitledBorder titledBorder3 =
           new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
           new Color(165, 163, 151)), "Default Track Order");
-    titledBorder3.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+    titledBorder3.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     TitledBorder titledBorder4 = 
         new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
         new Color(165, 163, 151)), "Type of LAS Track to Display");
-    titledBorder4.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+    titledBorder4.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     
     try {
       this.setLayout(new BorderLayout());
@@ -184,10 +184,10 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
       panel.setBorder(titledBorder3);
       panel1.setLayout(new GridLayout());
       panel1.setBorder(titledBorder4);
-      rbS.setFont(new java.awt.Font("Dialog", 1, 11));
+      rbS.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       rbS.setText("Single");
       rbS.addActionListener(this);
-      rbD.setFont(new java.awt.Font("Dialog", 1, 11));
+      rbD.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
       rbD.setSelected(true);
       rbD.setText("Expanded");
       rbD.addActionListener(this);
@@ -224,7 +224,7 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
       	pnl[ilbl] = new JPanel();
       	pnl[ilbl].setBorder(BorderFactory.createEtchedBorder());
       	lbl[ilbl] = new JLabel();
-      	lbl[ilbl].setFont(new java.awt.Font("Dialog", 1, 11));
+      	lbl[ilbl].setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 				
 				// If several SOURCE rows match, the last one sets the text and colour.
 				for(int j=0;j<8;j++) {
@@ -244,7 +244,7 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
    		rb[irb] = new JRadioButton();
     	rb[irb].setSelected(false);
     	rb[irb].setEnabled(false);
-    	rb[irb].setFont(new java.awt.Font("Dialog", 0, 11));
+    	rb[irb].setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
     	rb[irb].setText(iqstratTracksStruct.TRACK[i][_DESCRIPTION]);
     	rb[irb].addActionListener(this);
 			panel.add(rb[irb],null);
@@ -287,17 +287,17 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 		setLASButtons(lasData);
 		
 		// strat units and seismic tracks are always enabled
-		rb[53].setEnabled(true);
-		rb[53].setSelected(true);
-		rb[37].setEnabled(true);
-		rb[38].setEnabled(true);
-		rb[39].setEnabled(true);
-		rb[39].setSelected(true);
-		rb[40].setEnabled(true);
-		rb[41].setEnabled(true);
-		rb[41].setSelected(true);
-		rb[42].setEnabled(true);
-		rb[42].setSelected(true);
+		rb[_STRAT_UNITS_A].setEnabled(true);
+		rb[_STRAT_UNITS_A].setSelected(true);
+		rb[_SS_SEISMIC].setEnabled(true);
+		rb[_SS_ACOUSTIC_Z].setEnabled(true);
+		rb[_SS_ACOUSTIC_COLOR].setEnabled(true);
+		rb[_SS_ACOUSTIC_COLOR].setSelected(true);
+		rb[_SS_REFLECTION_COEFF].setEnabled(true);
+		rb[_SS].setEnabled(true);
+		rb[_SS].setSelected(true);
+		rb[_SS_RICKER].setEnabled(true);
+		rb[_SS_RICKER].setSelected(true);
 
 		// count up rows
     for(i=0;i<TOTAL_TRACKS;i++) {
@@ -337,62 +337,62 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 	public void setLASButtons(lasFileDataStruct lasData) {
 		if(lasData != null) {
 			if(lasData.iGR>-1) {
-    		rb[0].setEnabled(true);
+    		rb[_LITHOLOGY_GR].setEnabled(true);
 				// GR is preselected only for _KGS, _LAS3 or _LASA actions, but track 1 is
 				// preselected whenever it is enabled.
-				if(iAction==_KGS || iAction==_LAS3 || iAction==_LASA)	rb[0].setSelected(true);
+				if(iAction==_KGS || iAction==_LAS3 || iAction==_LASA)	rb[_LITHOLOGY_GR].setSelected(true);
 			}
 			if(lasData.iGR>-1 || lasData.iCGR>-1 || lasData.iSP>-1 || lasData.iCAL>-1) {
-    		rb[1].setEnabled(true);
-				rb[1].setSelected(true);
+    		rb[_LAS_REFERENCE].setEnabled(true);
+				rb[_LAS_REFERENCE].setSelected(true);
 			}
 		}		
 		// Skipped when no log type was detected (iType -1) or the action is not an LAS load.
 		if(lasData != null && iType>-1 && 
 		  (iAction==_KGS || iAction==_LAS3 || iAction==_LASA)) {
 			if(lasData.iGR>-1) {
-    		rb[0].setEnabled(true);
-				rb[0].setSelected(true);
+    		rb[_LITHOLOGY_GR].setEnabled(true);
+				rb[_LITHOLOGY_GR].setSelected(true);
 			}
 			if(lasData.iGR>-1 || lasData.iCGR>-1 || lasData.iSP>-1 || lasData.iCAL>-1) {
-    		rb[1].setEnabled(true);
-				rb[1].setSelected(true);
+    		rb[_LAS_REFERENCE].setEnabled(true);
+				rb[_LAS_REFERENCE].setSelected(true);
 			}
 			if(lasData.iNPHI>-1 || lasData.iRHOB>-1 || lasData.iDPHI>-1 || lasData.iPE>-1) {
-      	rb[13].setEnabled(true);
-      	rb[14].setEnabled(true);
+      	rb[_LAS_LITHO_DENSITY_3].setEnabled(true);
+      	rb[_LAS_LITHO_DENSITY].setEnabled(true);
 			}
 			// Needs NPHI plus a density curve. With PE present track 29 (_CLRLITH_RU) is enabled,
 			// otherwise track 30 (_CLRLITH_RN).
 			if(lasData.iNPHI>-1 && (lasData.iRHOB>-1 || lasData.iDPHI>-1)) {
-				if(lasData.iPE>-1) rb[29].setEnabled(true);
-				else rb[30].setEnabled(true);
+				if(lasData.iPE>-1) rb[_CLRLITH_RU].setEnabled(true);
+				else rb[_CLRLITH_RN].setEnabled(true);
 			}
 			if(lasData.iDT>-1 || lasData.iSPHI>-1) {
-				rb[15].setEnabled(true);
-				rb[15].setSelected(true);
+				rb[_LAS_SONIC].setEnabled(true);
+				rb[_LAS_SONIC].setSelected(true);
 			}
-			if(lasData.iTEMP>-1 || lasData.iTEMPDIFF>-1) rb[16].setEnabled(true);
-			if(lasData.iPERM>-1) rb[17].setEnabled(true);
+			if(lasData.iTEMP>-1 || lasData.iTEMPDIFF>-1) rb[_LAS_TEMP].setEnabled(true);
+			if(lasData.iPERM>-1) rb[_LAS_PERM].setEnabled(true);
 			if(lasData.iNPHI>-1 || lasData.iDPHI>-1 || lasData.iSPHI>-1) {
-				rb[35].setEnabled(true);
+				rb[_THIN_PHI].setEnabled(true);
 	
-     	 		rb[11].setEnabled(true);
-     	 		rb[12].setEnabled(true);
+     	 		rb[_POROSITY_IMAGER].setEnabled(true);
+     	 		rb[_POROSITY_IMAGER_N].setEnabled(true);
 			}
 			if(lasData.iRES>-1 || lasData.iRMED>-1 || lasData.iRDEP>-1 || lasData.iRSHAL>-1)
-				rb[6].setEnabled(true);
+				rb[_LAS_RESISTIVITY].setEnabled(true);
 			if(lasData.iILD>-1 || lasData.iILM>-1 || lasData.iSFLU>-1 || lasData.iLL8>-1)
-				rb[4].setEnabled(true);
+				rb[_LAS_INDUCTION].setEnabled(true);
 			if(lasData.iLL>-1 || lasData.iMLL>-1 || lasData.iLL8>-1) 
-				rb[7].setEnabled(true);
+				rb[_LAS_LATERLOG].setEnabled(true);
 			if(lasData.iLN>-1 || lasData.iSN>-1) 
-				rb[8].setEnabled(true);
+				rb[_LAS_NORMAL].setEnabled(true);
 			if(lasData.iMNOR>-1 || lasData.iMSFL>-1 || lasData.iMINV>-1)
-				rb[5].setEnabled(true);
+				rb[_LAS_MICRO_RESISTIVITY].setEnabled(true);
 			if(lasData.iAHT10>-1 || lasData.iAHT20>-1 || lasData.iAHT30>-1 
 			   || lasData.iAHT60>-1 || lasData.iAHT90>-1)
-				rb[9].setEnabled(true);
+				rb[_LAS_AHT].setEnabled(true);
 			if(	lasData.iRES>-1 || lasData.iRMED>-1 || lasData.iRDEP>-1 || lasData.iRSHAL>-1 ||
 					lasData.iILD>-1 || lasData.iILM>-1 || lasData.iSFLU>-1 || lasData.iLL>-1 || 
 					lasData.iMLL>-1 || lasData.iLL8>-1 || lasData.iLN>-1 || lasData.iSN>-1 ||
@@ -400,90 +400,90 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 					lasData.iAHT10>-1 || lasData.iAHT20>-1 || lasData.iAHT30>-1 
 					|| lasData.iAHT60>-1 || lasData.iAHT90>-1){ 
 
-				rb[2].setEnabled(true);
-				rb[3].setEnabled(true);
+				rb[_RESISTIVITY_IMAGER].setEnabled(true);
+				rb[_RESISTIVITY_IMAGER_N].setEnabled(true);
 			}
-			if(lasData.iGRN>-1) rb[27].setEnabled(true);
-			if(lasData.iNEUT>-1) rb[28].setEnabled(true);
+			if(lasData.iGRN>-1) rb[_LAS_SET_GR_COUNTS].setEnabled(true);
+			if(lasData.iNEUT>-1) rb[_LAS_SET_NEUT_COUNTS].setEnabled(true);
 			if(lasData.iTh>-1 || lasData.iU>-1 || lasData.iK>-1) {
-				rb[20].setEnabled(true);
+				rb[_LAS_SPECTRAL_GR].setEnabled(true);
 			}
 			// The ratio and the two lithology tracks need all three of Th, U and K, unlike track
 			// 20.
 			if(lasData.iTh>-1 && lasData.iU>-1 && lasData.iK>-1) {
-				rb[21].setEnabled(true);
-				rb[18].setEnabled(true);
-				rb[19].setEnabled(true);
+				rb[_LAS_SPECTRAL_RATIO].setEnabled(true);
+				rb[_CLRLITH_SPGR].setEnabled(true);
+				rb[_CLRLITH_HALL].setEnabled(true);
 			}
 			if(lasData.iUmaa>-1 && lasData.iRhomaa>-1) {
-				rb[22].setEnabled(true);
+				rb[_LAS_RHOMAA_UMAA].setEnabled(true);
 			}
 			if(lasData.iNPHI>-1 && lasData.iRhomaa>-1) {
-				rb[23].setEnabled(true);
+				rb[_LAS_RHOMAA_NPHI].setEnabled(true);
 			}
 			if(lasData.iLIN_1>-1 || lasData.iLIN_2>-1 || lasData.iLIN_3>-1 || lasData.iLIN_4>-1) {
-				rb[25].setEnabled(true);
+				rb[_LAS_LINEAR].setEnabled(true);
 			}
 			if(lasData.iLOG_1>-1 || lasData.iLOG_2>-1 || lasData.iLOG_3>-1 || lasData.iLOG_4>-1) {
-				rb[26].setEnabled(true);
+				rb[_LAS_LOG].setEnabled(true);
 			}
 			// _GAMMA_RAY has no case, so a GR-only file keeps just the selections made above.
 			switch(iType) {
 				case _SONIC:
-    			rb[15].setSelected(true);
+    			rb[_LAS_SONIC].setSelected(true);
 					// Overrides the iPHI and iTHIN values from setTrackType() whenever sonic wins.
 					iPHI = 9;
 					iTHIN = 2;
-					rb[35].setSelected(true);
-     	 			rb[12].setSelected(true);
+					rb[_THIN_PHI].setSelected(true);
+     	 			rb[_POROSITY_IMAGER_N].setSelected(true);
 					if(iLogType[_LITHO_DENSITY]==1) {
-						if(lasData.iPE>-1) rb[29].setSelected(true);
-						else rb[30].setSelected(true);
+						if(lasData.iPE>-1) rb[_CLRLITH_RU].setSelected(true);
+						else rb[_CLRLITH_RN].setSelected(true);
 					}
 				break;
 				case _LITHO_DENSITY:
-    			rb[14].setSelected(true);
-					if(lasData.iPE>-1) rb[29].setSelected(true);
-					else rb[30].setSelected(true);
-					rb[35].setSelected(true);
-     	 		rb[11].setSelected(true);
-     	 		rb[12].setSelected(true);
+    			rb[_LAS_LITHO_DENSITY].setSelected(true);
+					if(lasData.iPE>-1) rb[_CLRLITH_RU].setSelected(true);
+					else rb[_CLRLITH_RN].setSelected(true);
+					rb[_THIN_PHI].setSelected(true);
+     	 		rb[_POROSITY_IMAGER].setSelected(true);
+     	 		rb[_POROSITY_IMAGER_N].setSelected(true);
 				break;
 				// Selects one resistivity family in a fixed priority: induction, micro,
 				// resistivity, AHT, laterolog, normal.
 				case _RESISTIVITY:
 					if(lasData.iILD>-1 || lasData.iILM>-1 || lasData.iSFLU>-1 || lasData.iLL8>-1)
-    				rb[4].setSelected(true);
+    				rb[_LAS_INDUCTION].setSelected(true);
 					else {
 						if(lasData.iMNOR>-1 || lasData.iMSFL>-1 || lasData.iMINV>-1) 
-    					rb[5].setSelected(true);
+    					rb[_LAS_MICRO_RESISTIVITY].setSelected(true);
 						else {
 							if(lasData.iRES>-1 || lasData.iRMED>-1 || lasData.iRDEP>-1 || lasData.iRSHAL>-1)
-    						rb[6].setSelected(true);
+    						rb[_LAS_RESISTIVITY].setSelected(true);
 							else {
 								if(lasData.iAHT10>-1 || lasData.iAHT20>-1 || lasData.iAHT30>-1 
 							  || lasData.iAHT60>-1 || lasData.iAHT90>-1)
-    					  	rb[9].setSelected(true);
+    					  	rb[_LAS_AHT].setSelected(true);
 							  else {
 									if(lasData.iLL>-1 || lasData.iMLL>-1 || lasData.iLL8>-1) 
-								  	rb[7].setSelected(true);
+								  	rb[_LAS_LATERLOG].setSelected(true);
 								else {
 									if(lasData.iLN>-1 || lasData.iSN>-1) 
-								  		rb[8].setSelected(true);
+								  		rb[_LAS_NORMAL].setSelected(true);
 								}
 							}
 						}
 					}
 				}
 					// The two resistivity imager tracks are selected whichever family was chosen.
-					rb[2].setSelected(true);
-					rb[3].setSelected(true);
+					rb[_RESISTIVITY_IMAGER].setSelected(true);
+					rb[_RESISTIVITY_IMAGER_N].setSelected(true);
 				break;
 				case _SPECTRAL_GR:
-					rb[20].setSelected(true);
-					rb[21].setSelected(true);
-					rb[18].setSelected(true);
-					rb[19].setSelected(true);
+					rb[_LAS_SPECTRAL_GR].setSelected(true);
+					rb[_LAS_SPECTRAL_RATIO].setSelected(true);
+					rb[_CLRLITH_SPGR].setSelected(true);
+					rb[_CLRLITH_HALL].setSelected(true);
 				break;
 			}
 		}
@@ -507,7 +507,7 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
     	rb[i].setForeground(Color.black);
     	rb[i].setBackground(new Color(iqstratTracksStruct.COLORS[color][0],
     	    iqstratTracksStruct.COLORS[color][1],iqstratTracksStruct.COLORS[color][2]));
-    	rb[i].setFont(new java.awt.Font("Dialog", 0, 11));
+    	rb[i].setFont(new java.awt.Font("Dialog", Font.PLAIN, 11));
     }
   }
 	
@@ -543,16 +543,17 @@ public class ssAvailablePanel extends JPanel implements ActionListener{
 		}
 	}
 	/**
-	 * Takes the first curve in each list that checkData() accepts. If none is accepted, iOHM, iPHI
-	 * and iTHIN keep their earlier values.
+	 * Takes the first curve in each list that checkData() accepts; the numbers are lasFileDataStruct
+	 * curve codes, not track numbers. If none is accepted, iOHM, iPHI and iTHIN keep their earlier
+	 * values.
 	 */
 	private void setTrackType(lasFileDataStruct lasData) {
 		if(lasData != null) {
-			if(lasData.checkData(_CLRLITH_SPGR)) iOHM = _CLRLITH_SPGR;
-			else if (lasData.checkData(_LAS_LOG)) iOHM = _LAS_LOG;
+			if(lasData.checkData(18)) iOHM = 18;
+			else if (lasData.checkData(26)) iOHM = 26;
 			else if(lasData.checkData(15)) iOHM = 15;
 			else if(lasData.checkData(33)) iOHM = 33;
-			else if(lasData.checkData(_LAS_SPECTRAL_RATIO)) iOHM = _LAS_SPECTRAL_RATIO;
+			else if(lasData.checkData(21)) iOHM = 21;
 			else if(lasData.checkData(24)) iOHM = 24;
 			
 			
